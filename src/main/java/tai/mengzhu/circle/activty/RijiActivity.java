@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.c.b;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nhiive.xglsji.oggn.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -74,7 +74,7 @@ public class RijiActivity extends BaseAdActivity {
     private RijBean currentBean = new RijBean();
     private ActivityResultLauncher<PickMediaParameter> resultLauncher;
     /**
-     * Shared with the adapter through adapter.V, so adding or removing here followed by
+     * Shared with the adapter through adapter.setNewInstance, so adding or removing here followed by
      * notifyDataSetChanged updates the list shown.
      */
     List<String> picPaths = new ArrayList<>();
@@ -96,7 +96,7 @@ public class RijiActivity extends BaseAdActivity {
             ed_title.setText(currentBean.name.toString());
             picPaths = Util.tolist(currentBean.pic);
             // Deleting removes the row right away and closes the screen with no confirmation.
-            View button = topbar.t("删除", R.id.topbar_right_btn);
+            View button = topbar.addRightTextButton("删除", R.id.topbar_right_btn);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -106,8 +106,8 @@ public class RijiActivity extends BaseAdActivity {
                 }
             });
         }
-        topbar.v("旅行笔记");
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("旅行笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -118,9 +118,9 @@ public class RijiActivity extends BaseAdActivity {
         rv.setAdapter(adapter);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.item_add, null);
-        // The add tile is attached to the adapter through g rather than stored in picPaths, so it
+        // The add tile is attached to the adapter through addFooterView rather than stored in picPaths, so it
         // never counts toward the picture limit.
-        adapter.g(view);
+        adapter.addFooterView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,15 +131,15 @@ public class RijiActivity extends BaseAdActivity {
             }
         });
 
-        adapter.V(picPaths);
+        adapter.setNewInstance(picPaths);
         // Registered during initView so the launcher exists before any pick is launched.
         resultLauncher = registerForActivityResult(
                 new PickMediaContract(), result -> onMediaPicked(result)
         );
-        adapter.f(R.id.del);
-        adapter.X(new b() {
+        adapter.addChildClickViewIds(R.id.del);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position comes from the click callback and indexes picPaths directly; afterwards
                 // the whole list is redrawn.
                 picPaths.remove(position);

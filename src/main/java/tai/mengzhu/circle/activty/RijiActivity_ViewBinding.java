@@ -30,43 +30,43 @@ public class RijiActivity_ViewBinding implements Unbinder {
 
     public RijiActivity_ViewBinding(final RijiActivity target, View source) {
         View view;
-        // Utils.c fails at once if a required view is missing from the layout.
-        target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.ed_content = Utils.c(source, R.id.ed_content, "field 'ed_content'", EditText.class);
-        target.ed_title = Utils.c(source, R.id.ed_title, "field 'ed_title'", EditText.class);
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.ivbg = Utils.c(source, R.id.ivbg, "field 'ivbg'", ImageView.class);
-        target.content = Utils.c(source, R.id.content, "field 'content'", TextView.class);
+        // Utils.findRequiredViewAsType fails at once if a required view is missing from the layout.
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.ed_content = Utils.findRequiredViewAsType(source, R.id.ed_content, "field 'ed_content'", EditText.class);
+        target.ed_title = Utils.findRequiredViewAsType(source, R.id.ed_title, "field 'ed_title'", EditText.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.ivbg = Utils.findRequiredViewAsType(source, R.id.ivbg, "field 'ivbg'", ImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
         view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = Utils.a(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+        target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
         qib1View = view;
         // Debounced listeners drop rapid repeat taps, so save cannot queue the ad several times in
         // a row.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
-        target.qib2 = Utils.a(view, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
+        target.qib2 = Utils.castView(view, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
         qib2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
-        target.save = Utils.a(view, R.id.save, "field 'save'", QMUIAlphaTextView.class);
+        target.save = Utils.castView(view, R.id.save, "field 'save'", QMUIAlphaTextView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
 
     /**

@@ -70,6 +70,6 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
     public Typeface getTypeface(int position) {
 
         // Returns null for a font that has not loaded yet.
-        return typefaceCache.get(F(position));
+        return typefaceCache.get(getItem(position));
     }
 }
