@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for LitePal (not served by the registries): stores models in an SQLite database in the
@@ -19,10 +21,12 @@ public class LitePal {
 
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
         database = null;
+        tables.clear();
     }
 
     public static <T> T find(Class<T> modelClass, long id) {
@@ -54,12 +58,14 @@ public class LitePal {
         if (database == null) {
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         }
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + modelClass.getSimpleName()
-                + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : columns(modelClass)) {
-            sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
+        if (tables.add(modelClass)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + modelClass.getSimpleName()
+                    + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+            for (Field field : columns(modelClass)) {
+                sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
+            }
+            database.execSQL(sql.append(")").toString());
         }
-        database.execSQL(sql.append(")").toString());
         return database;
     }
 
