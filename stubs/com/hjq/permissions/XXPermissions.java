@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Stand-in for XXPermissions (not served by the registries): request reports what the system holds
  * for each permission, the granted ones to onGranted and the denied ones to onDenied;
- * startPermissionActivity opens this app's settings page.
+ * startPermissionActivity opens the all-files access page when only that permission is given, else
+ * this app's settings page.
  */
 public class XXPermissions {
 
@@ -52,15 +53,17 @@ public class XXPermissions {
     }
 
     public static void startPermissionActivity(Activity activity, List<String> permissions) {
-        activity.startActivity(settings(activity));
+        activity.startActivity(settings(activity, permissions));
     }
 
     public static void startPermissionActivity(Fragment fragment, List<String> permissions) {
-        fragment.startActivity(settings(fragment.requireContext()));
+        fragment.startActivity(settings(fragment.requireContext(), permissions));
     }
 
-    private static Intent settings(Context context) {
-        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+    private static Intent settings(Context context, List<String> permissions) {
+        boolean allFiles = permissions.equals(Arrays.asList("android.permission.MANAGE_EXTERNAL_STORAGE"));
+        return new Intent(allFiles ? Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
+                : Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nhiive.xglsji.oggn.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,8 @@ import java.util.Map;
  */
 public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
 
-    private final Map<String, Typeface> typefaceCache = new HashMap<>();
+    // Synchronized: loader threads write it while the main thread reads it.
+    private final Map<String, Typeface> typefaceCache = Collections.synchronizedMap(new HashMap<>());
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {

@@ -8,6 +8,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MyPermissionsUtils {
@@ -33,8 +35,10 @@ public class MyPermissionsUtils {
                     if (listener != null) listener.havePermission();
                 } else {
                     if (!isShowDialog) {
-                        // Passes on the granted list this callback received.
-                        turnSystemPermission(activity, grantedPermissions);
+                        // Passes on the requested permissions that were not granted.
+                        List<String> denied = new ArrayList<>(Arrays.asList(permissions));
+                        denied.removeAll(grantedPermissions);
+                        turnSystemPermission(activity, denied);
                         isShowDialog = true;
                     }
                 }
@@ -65,7 +69,9 @@ public class MyPermissionsUtils {
                     if (listener != null) listener.havePermission();
                 } else {
                     if (!isShowDialog) {
-                        turnSystemPermission(fragment, grantedPermissions);
+                        List<String> denied = new ArrayList<>(Arrays.asList(permissions));
+                        denied.removeAll(grantedPermissions);
+                        turnSystemPermission(fragment, denied);
                         isShowDialog = true;
                     }
                 }

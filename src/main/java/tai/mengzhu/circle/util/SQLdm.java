@@ -34,14 +34,14 @@ public class SQLdm {
             // does not stop the copy.
             boolean mdir = pathFile.mkdir();
             Log.i("test", (mdir ? "\u521b\u5efa\u6210\u529f" : "\u521b\u5efa\u5931\u8d25"));
-            try {
-                //得到资源
-                AssetManager am = context.getAssets();
-                //得到数据库的输入流  fileName是assets下的数据库的文件名字，包括后缀名
-                InputStream is = am.open("lyou.db");
+            //得到资源
+            AssetManager am = context.getAssets();
+            //得到数据库的输入流  fileName是assets下的数据库的文件名字，包括后缀名
+            //用输出流写到上面的具体路径
+            // Both streams are closed when the try ends, also on an IOException.
+            try (InputStream is = am.open("lyou.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", is + "");
-                //用输出流写到上面的具体路径
-                FileOutputStream fos = new FileOutputStream(file);
                 //创建byte数组  用于1KB写一次
                 byte[] buffer = new byte[1024];
                 int count = 0;
@@ -49,12 +49,11 @@ public class SQLdm {
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
-                //最后关闭就可以了
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy would be opened as the database next time.
+                file.delete();
                 return null;
             }
         }

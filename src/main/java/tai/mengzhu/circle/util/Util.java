@@ -34,6 +34,7 @@ public class Util {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -72,6 +73,7 @@ public class Util {
             while ((line = reader.readLine()) != null) {
                 stringBuffer.append(line);
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,6 +92,7 @@ public class Util {
             while ((line = reader.readLine()) != null) {
                 arrayList.add(line);
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

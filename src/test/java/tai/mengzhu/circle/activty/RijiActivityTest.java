@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -201,7 +202,7 @@ public class RijiActivityTest {
         click(findText(dialog.getWindow().getDecorView(), "\u662f"));
         assertFalse(dialog.isShowing());
         Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:com.nhiive.xglsji.oggn", settings.getData().toString());
     }
 
@@ -215,7 +216,25 @@ public class RijiActivityTest {
         shadowOf(getMainLooper()).idle();
         click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u662f"));
         assertFalse(had.get());
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void partialGrantOpensSettingsForTheDeniedPermission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RijiActivity activity = start(null);
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
+        AtomicBoolean had = new AtomicBoolean();
+        MyPermissionsUtils.requestPermissionsTurn(activity, () -> had.set(true), Manifest.permission.CAMERA, STORAGE);
+        shadowOf(getMainLooper()).idle();
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u662f"));
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        MyPermissionsUtils.requestPermissionsTurn(fragment, () -> had.set(true), Manifest.permission.CAMERA, STORAGE);
+        shadowOf(getMainLooper()).idle();
+        click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u662f"));
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(had.get());
     }
 
     @Test
