@@ -21,13 +21,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import l.e_2;
-import l.f.b.b;
-import l.f.i.p;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cache.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 /** The app's utilities, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +66,19 @@ public class UtilTest {
 
     @Test
     public void httpClientFromAppStartKeepsCookiesInFiles() {
-        OkHttpClient client = p.client;
+        OkHttpClient client = RxHttp.client;
         assertEquals(10_000, client.connectTimeoutMillis());
         assertEquals(10_000, client.readTimeoutMillis());
         assertEquals(10_000, client.writeTimeoutMillis());
         HttpUrl url = HttpUrl.get("https://example.com/login");
         client.cookieJar().saveFromResponse(url, Arrays.asList(Cookie.parse(url, "sid=42; Max-Age=3600")));
-        CookieJar reloaded = new l.f.e.a(new File(app.getExternalCacheDir(), "RxHttpCookie"));
+        CookieJar reloaded = new CookieStore(new File(app.getExternalCacheDir(), "RxHttpCookie"));
         assertEquals("42", reloaded.loadForRequest(url).get(0).value());
         assertTrue(reloaded.loadForRequest(HttpUrl.get("https://other.example.org/")).isEmpty());
-        assertEquals(new File(app.getExternalCacheDir(), "RxHttpCache"), e_2.cacheDir);
-        assertEquals(100_000L, e_2.maxSize);
-        assertEquals(b.REQUEST_NETWORK_FAILED_READ_CACHE, e_2.cacheMode);
-        assertEquals(Arrays.asList("time"), e_2.excludedKeys);
+        assertEquals(new File(app.getExternalCacheDir(), "RxHttpCache"), RxHttpPlugins.cacheDir);
+        assertEquals(100_000L, RxHttpPlugins.maxSize);
+        assertEquals(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE, RxHttpPlugins.cacheMode);
+        assertEquals(Arrays.asList("time"), RxHttpPlugins.excludedKeys);
         assertNotSame(client, RxHttpManager.simpleClient);
         assertEquals(CookieJar.NO_COOKIES, RxHttpManager.simpleClient.cookieJar());
     }

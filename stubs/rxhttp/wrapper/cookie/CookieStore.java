@@ -1,4 +1,4 @@
-package l.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,14 +12,14 @@ import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
 /**
- * Stand-in for RxHttp's file cookie jar, under the name RxHttpManager imports (not served by the
- * registries): keeps each host's cookies in a file of that name in the given folder.
+ * Stand-in for RxHttp's file cookie jar (not served by the registries): keeps each host's cookies
+ * in a file of that name in the given folder.
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
 
     private final File directory;
 
-    public a(File directory) {
+    public CookieStore(File directory) {
         this.directory = directory;
     }
 
