@@ -160,7 +160,7 @@ public class RijiActivity extends BaseAdActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Mirrors the editor into the preview text as the user types.
-                content.setText(editable.toString() + "");
+                content.setText(editable.toString());
             }
         });
     }
@@ -241,7 +241,7 @@ public class RijiActivity extends BaseAdActivity {
         String title = "" + ed_title.getText();
         currentBean.content = content;
         currentBean.name = title;
-        currentBean.pic = Util.toString(picPaths).toString();
+        currentBean.pic = Util.toString(picPaths);
         // The screen closes only when the save succeeds; on failure nothing is shown and the user
         // stays here.
         if (currentBean.save()) {

@@ -47,7 +47,7 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
         if (selectedPosition == getItemPosition(item)) {
             textView.setBackgroundColor(Color.parseColor("#7834E9"));
         } else {
-            textView.setBackgroundColor(0);
+            textView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -95,13 +95,10 @@ public class MyPermissionsUtils {
 private static void turnSystemPermission(Activity activity, List<String> deniedPermissions) {
     QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
     builder.setMessage("\u672a\u6388\u4e88\u76f8\u5173\u6743\u9650\uff0c\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff0c\u662f\u5426\u53bb\u6388\u6743\uff1f");
-    // The cast keeps the builder's concrete type so the second action and show() can be chained on
-    // it.
-    QMUIDialog.MessageDialogBuilder finalBuild = (QMUIDialog.MessageDialogBuilder) builder
+    builder
             .addAction("\u5426",(dialog, which) ->  {
                 dialog.dismiss();
-            });
-    finalBuild
+            })
             .addAction("\u662f", (dialog, which) -> {
                 dialog.dismiss();
                 XXPermissions.startPermissionActivity(activity, deniedPermissions);
@@ -113,12 +110,10 @@ private static void turnSystemPermission(Activity activity, List<String> deniedP
         // Uses the fragment's context, so the fragment must still be attached when this runs.
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(fragment.getContext());
         builder.setMessage("\u672a\u6388\u4e88\u76f8\u5173\u6743\u9650\uff0c\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528\uff0c\u662f\u5426\u53bb\u6388\u6743\uff1f");
-        QMUIDialog.MessageDialogBuilder finalBuild = (QMUIDialog.MessageDialogBuilder) builder
+        builder
                 .addAction("\u5426",(dialog, which) ->  {
                     dialog.dismiss();
                 })
-                ;
-        finalBuild
                 .addAction("\u662f", (dialog, which) ->  {
                     dialog.dismiss();
                     XXPermissions.startPermissionActivity(fragment, deniedPermissions);

@@ -63,11 +63,11 @@ public class Util {
     }
 
     //获取文件数据
-    public static String getStringFromAssets(String context) {
+    public static String getStringFromAssets(String fileName) {
         StringBuffer stringBuffer = new StringBuffer();
         try {
             InputStreamReader is = new InputStreamReader(
-                    App.getContext().getAssets().open(context));
+                    App.getContext().getAssets().open(fileName));
             BufferedReader reader = new BufferedReader(is);
             String line = null;
             while ((line = reader.readLine()) != null) {
@@ -82,11 +82,11 @@ public class Util {
 
 
     //获取文件数据
-    public static ArrayList<String> getStringListFromAssets(String context) {
+    public static ArrayList<String> getStringListFromAssets(String fileName) {
         ArrayList<String> arrayList = new ArrayList<>();
         try {
             InputStreamReader is = new InputStreamReader(
-                    App.getContext().getAssets().open(context));
+                    App.getContext().getAssets().open(fileName));
             BufferedReader reader = new BufferedReader(is);
             String line = null;
             while ((line = reader.readLine()) != null) {
