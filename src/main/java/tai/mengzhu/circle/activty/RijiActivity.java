@@ -255,9 +255,9 @@ public class RijiActivity extends BaseAdActivity {
         if (result.isPicked()) {
             List<MediaModel> mediaList = result.getResultData();
             // Picked paths are appended without checking for duplicates.
-            for (MediaModel x : mediaList) {
+            for (MediaModel media : mediaList) {
 
-                picPaths.add(x.getPath());
+                picPaths.add(media.getPath());
             }
             adapter.notifyDataSetChanged();
         }

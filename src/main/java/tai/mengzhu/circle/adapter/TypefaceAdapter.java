@@ -26,10 +26,10 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         TextView textView = helper.getView(R.id.tv_item);
-        int t = item.lastIndexOf(".");
+        int dot = item.lastIndexOf(".");
         // The label drops the extension and the "typeface/" folder: "typeface/abc.ttf" becomes
         // "abc". A name without a dot, or one starting with a dot, only loses the folder.
-        textView.setText(t > 0 ? item.substring(0, t).replace("typeface/", "") : item.replace("typeface/", ""));
+        textView.setText(dot > 0 ? item.substring(0, dot).replace("typeface/", "") : item.replace("typeface/", ""));
         if (typefaceCache.containsKey(item) == false) {
             // This entry is the built-in font and never touches the assets.
             if (item.equals("默认字体")) {

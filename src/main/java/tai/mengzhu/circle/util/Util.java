@@ -124,13 +124,13 @@ public class Util {
     //封装数据列表——字符串化
     public static String toString(List<String> list) {
         String str = "";
-        for (String foo : list) {
+        for (String item : list) {
             // A first element that is empty leaves str empty, so the next element is added without
             // a leading comma.
             if (TextUtils.isEmpty(str))
-                str = foo;
+                str = item;
             else
-                str += "," + foo;
+                str += "," + item;
         }
         return str;
     }
