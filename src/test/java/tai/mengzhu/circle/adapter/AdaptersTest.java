@@ -169,9 +169,13 @@ public class AdaptersTest {
         assertEquals("默认字体", text(0, R.id.tv_item));
         assertEquals("DejaVuSansMono", text(1, R.id.tv_item));
         assertSame(Typeface.DEFAULT, this.<TextView>view(0, R.id.tv_item).getTypeface());
-        for (int i = 0; i < 100 && adapter.getTypeface(1) == null; i++) Thread.sleep(50);
+        // The loader thread caches the font, then posts it to the row: wait for both.
+        for (int i = 0; i < 100 && (adapter.getTypeface(1) == null
+                || this.<TextView>view(1, R.id.tv_item).getTypeface() != adapter.getTypeface(1)); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
         assertNotNull(adapter.getTypeface(1));
-        shadowOf(getMainLooper()).idle();
         assertSame(adapter.getTypeface(1), this.<TextView>view(1, R.id.tv_item).getTypeface());
         assertEquals(Color.parseColor("#7834E9"), ((ColorDrawable) view(0, R.id.tv_item).getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) view(1, R.id.tv_item).getBackground()).getColor());
