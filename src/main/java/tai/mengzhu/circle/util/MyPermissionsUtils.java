@@ -35,10 +35,7 @@ public class MyPermissionsUtils {
                     if (listener != null) listener.havePermission();
                 } else {
                     if (!isShowDialog) {
-                        // Passes on the requested permissions that were not granted.
-                        List<String> denied = new ArrayList<>(Arrays.asList(permissions));
-                        denied.removeAll(grantedPermissions);
-                        turnSystemPermission(activity, denied);
+                        turnSystemPermission(activity, notGranted(permissions, grantedPermissions));
                         isShowDialog = true;
                     }
                 }
@@ -69,9 +66,7 @@ public class MyPermissionsUtils {
                     if (listener != null) listener.havePermission();
                 } else {
                     if (!isShowDialog) {
-                        List<String> denied = new ArrayList<>(Arrays.asList(permissions));
-                        denied.removeAll(grantedPermissions);
-                        turnSystemPermission(fragment, denied);
+                        turnSystemPermission(fragment, notGranted(permissions, grantedPermissions));
                         isShowDialog = true;
                     }
                 }
@@ -86,6 +81,13 @@ public class MyPermissionsUtils {
                 }
             }
         });
+    }
+
+    // The requested permissions that a partial grant left out.
+    private static List<String> notGranted(String[] permissions, List<String> grantedPermissions) {
+        List<String> denied = new ArrayList<>(Arrays.asList(permissions));
+        denied.removeAll(grantedPermissions);
+        return denied;
     }
 
 /**
